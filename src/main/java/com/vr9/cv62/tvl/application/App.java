@@ -1,0 +1,118 @@
+package com.vr9.cv62.tvl.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.iflytek.cloud.SpeechUtility;
+import com.vr9.cv62.tvl.SplashAdActivity;
+import com.vr9.cv62.tvl.util.AdConfigUtil;
+import com.vr9.cv62.tvl.util.event.MessageEvent;
+
+import f.b.a.a.l_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
+
+/**
+ * Holds the app-wide flags of the splash flow. Going to the background posts event 3 (reminder
+ * notifications start); coming back posts event 2 (they stop) and shows the splash ad when ads are
+ * on.
+ */
+public class App extends Application {
+
+    /** Free speech recordings given each day. */
+    public static final int DAILY_AUDIO_TIMES = 3;
+
+    private static App appInstance;
+
+    public boolean splashShown;
+    public boolean isOaidLoaded;
+    public boolean sdkReady;
+    public static int pendingAdCount;
+    public static boolean hasNewVersion;
+
+    private int startedActivities;
+    private boolean inBackground;
+
+    public static App getAppInstance() {
+        return appInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appInstance = this;
+        grantDailyAudioTimes();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0 && inBackground) {
+                    inBackground = false;
+                    EventBus.getDefault().post(new MessageEvent(2, null));
+                    if (AdConfigUtil.isShowAd()) {
+                        activity.startActivity(new Intent(activity, SplashAdActivity.class));
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) {
+                    inBackground = true;
+                    EventBus.getDefault().post(new MessageEvent(3, null));
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** "audioTimes" is reset to the daily allowance on the first start of each day. */
+    private void grantDailyAudioTimes() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        if (!today.equals(PreferenceUtil.getString("audioTimesDay", ""))) {
+            PreferenceUtil.put("audioTimesDay", today);
+            PreferenceUtil.put("audioTimes", DAILY_AUDIO_TIMES);
+        }
+    }
+
+    /** Started once privacy consent is given: the database and the speech SDK. */
+    public void initThirdPartySdks() {
+        LitePal.initialize(this);
+        SpeechUtility.createUtility(this, "appid=YOUR_APP_ID");
+    }
+
+    /** The device id stands for the OAID; sdkReady is set once it has been read. */
+    public void requestOaid() {
+        String oaid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (oaid != null) {
+            l_2.b("oaid_", oaid);
+            sdkReady = true;
+        }
+    }
+}
