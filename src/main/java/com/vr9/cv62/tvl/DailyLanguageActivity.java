@@ -1,25 +1,14 @@
 package com.vr9.cv62.tvl;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 /** Everyday phrases; a tap opens the translator page with the phrase, Chinese to English. */
-@SuppressLint("NonConstantResourceId")
 public class DailyLanguageActivity extends BaseActivity {
-
-    @BindView(R.id.iv_screen)
-    ImageView iv_screen;
-    @BindView(R.id.lv_daily_language)
-    ListView lv_daily_language;
 
     @Override
     public int getLayout() {
@@ -28,7 +17,9 @@ public class DailyLanguageActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusHeight(iv_screen);
+        setStatusHeight(findViewById(R.id.iv_screen));
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        ListView lv_daily_language = findViewById(R.id.lv_daily_language);
         String[] phrases = getResources().getStringArray(R.array.daily_phrases);
         String[] languages = getResources().getStringArray(R.array.language_names);
         lv_daily_language.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, phrases));
@@ -41,10 +32,5 @@ public class DailyLanguageActivity extends BaseActivity {
             intent.putExtra("toText", "");
             startActivity(intent);
         });
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onViewClicked() {
-        finish();
     }
 }

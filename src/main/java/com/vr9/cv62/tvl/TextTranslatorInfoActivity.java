@@ -1,15 +1,9 @@
 package com.vr9.cv62.tvl;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.TranslatorData;
@@ -24,19 +18,12 @@ import java.util.Arrays;
  * Translator page: opened with the language names and texts that TextTranslatorActivity passes,
  * it translates the typed text, shows the result, saves it to the history and posts event 4.
  */
-@SuppressLint("NonConstantResourceId")
 public class TextTranslatorInfoActivity extends BaseActivity {
 
-    @BindView(R.id.iv_screen)
-    ImageView iv_screen;
-    @BindView(R.id.tv_from_language)
-    TextView tv_from_language;
-    @BindView(R.id.tv_to_language)
-    TextView tv_to_language;
-    @BindView(R.id.et_from_text)
-    EditText et_from_text;
-    @BindView(R.id.tv_to_text)
-    TextView tv_to_text;
+    private TextView tv_from_language;
+    private TextView tv_to_language;
+    private EditText et_from_text;
+    private TextView tv_to_text;
 
     @Override
     public int getLayout() {
@@ -45,27 +32,20 @@ public class TextTranslatorInfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusHeight(iv_screen);
+        setStatusHeight(findViewById(R.id.iv_screen));
+        tv_from_language = findViewById(R.id.tv_from_language);
+        tv_to_language = findViewById(R.id.tv_to_language);
+        et_from_text = findViewById(R.id.et_from_text);
+        tv_to_text = findViewById(R.id.tv_to_text);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_translate).setOnClickListener(v -> {
+            if (!isFastClick()) translate();
+        });
         Intent intent = getIntent();
         tv_from_language.setText(intent.getStringExtra("fromLanguageName"));
         tv_to_language.setText(intent.getStringExtra("toLanguageName"));
         et_from_text.setText(intent.getStringExtra("fromText"));
         tv_to_text.setText(intent.getStringExtra("toText"));
-    }
-
-    @OnClick({R.id.iv_back, R.id.tv_translate})
-    public void onViewClicked(View view) {
-        if (isFastClick()) {
-            return;
-        }
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.tv_translate:
-                translate();
-                break;
-        }
     }
 
     private void translate() {

@@ -1,23 +1,14 @@
 package com.vr9.cv62.tvl.only_watch;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 /** Browse-only page for users who have not consented; its button goes back to the splash. */
-@SuppressLint("NonConstantResourceId")
 public class OnlyWatchActivity extends BaseActivity {
-
-    @BindView(R.id.iv_screen)
-    ImageView iv_screen;
 
     @Override
     public int getLayout() {
@@ -26,14 +17,11 @@ public class OnlyWatchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusHeight(iv_screen);
+        setStatusHeight(findViewById(R.id.iv_screen));
+        findViewById(R.id.tv_use_app).setOnClickListener(v -> backToSplash());
     }
 
-    @OnClick(R.id.tv_use_app)
-    public void onViewClicked() {
-        if (isFastClick()) {
-            return;
-        }
+    private void backToSplash() {
         startActivity(new Intent(this, SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
