@@ -16,17 +16,40 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.TranslationServer;
 
-/** Runs the app as its launcher does: the config file, the translation service, the splash flow. */
-public class TestSupport {
+/**
+ * Base of the tests: runs the app as its launcher does (the config file, the translation service,
+ * the splash flow), each test with no config, speech input or EventBus subscriber left over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
     static HttpServer server;
+
+    @Before
+    public void reset() throws Exception {
+        System.clearProperty("bfy.config");
+        System.clearProperty("iat.input");
+        Map<?, ?> subscribers = (Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
+        NotifyContentDataBean.setInstance(null);
+        startService();
+    }
 
     /** Starts the translation service once and points the app at it. */
     static void startService() throws Exception {
@@ -69,6 +92,11 @@ public class TestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    static void clickDialog(int button) {
+        dialog().getButton(button).performClick();
+        idle(100);
+    }
+
     /** The activity that the given one started, created and shown. */
     static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -82,7 +110,7 @@ public class TestSupport {
     /** Launches the app, agrees to the privacy dialog when it shows, and returns the screen reached. */
     static Activity launchToMain() throws Exception {
         Activity splash = launcher();
-        if (dialog() != null && dialog().isShowing()) dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (dialog() != null && dialog().isShowing()) clickDialog(AlertDialog.BUTTON_POSITIVE);
         idle(1500);
         return next(splash);
     }
