@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -48,6 +50,7 @@ public abstract class TestSupport {
         Map<?, ?> subscribers = (Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
         NotifyContentDataBean.setInstance(null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         startService();
     }
 
