@@ -22,10 +22,8 @@ public class TranslationServer {
     private static final String[][] GLOSSARY = {
             {"你好", "hello"}, {"谢谢", "thank you"}, {"早上好", "good morning"}, {"晚上好", "good evening"},
             {"再见", "goodbye"}, {"多少钱", "how much"}, {"我", "I"}, {"爱", "love"}, {"你", "you"},
-            {"今天", "today"}, {"天气", "weather"}, {"很", "very"}, {"好", "good"}, {"世界", "world"},
-            {"朋友", "friend"}, {"是", "is"}, {"这", "this"}, {"翻译", "translate"}};
+            {"好", "good"}, {"朋友", "friend"}};
 
-    /** Starts the server on localhost; port 0 takes a free port. */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/translate", TranslationServer::handle);

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for LitePal over Android's SQLite: each LitePalSupport subclass is a table named after
- * the class, its instance fields (String, int, long) the columns, with an "id" key.
+ * the class, its String fields the columns, with an "id" key.
  */
 public class LitePal {
     private static SQLiteDatabase database;
@@ -24,7 +24,7 @@ public class LitePal {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table(type)
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(type)) {
-            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
+            sql.append(", ").append(field.getName()).append(" TEXT");
         }
         database.execSQL(sql.append(")").toString());
         return database;
@@ -52,14 +52,7 @@ public class LitePal {
                 T row = type.getDeclaredConstructor().newInstance();
                 row.id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                 for (Field field : columns(type)) {
-                    int index = cursor.getColumnIndexOrThrow(field.getName());
-                    if (field.getType() == String.class) {
-                        field.set(row, cursor.getString(index));
-                    } else if (field.getType() == long.class) {
-                        field.setLong(row, cursor.getLong(index));
-                    } else {
-                        field.setInt(row, cursor.getInt(index));
-                    }
+                    field.set(row, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                 }
                 rows.add(row);
             }

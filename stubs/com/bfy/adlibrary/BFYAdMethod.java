@@ -33,7 +33,7 @@ public class BFYAdMethod {
         FrameLayout ad = new FrameLayout(activity);
         ad.setBackgroundColor(Color.rgb(0x37, 0x47, 0x4F));
         TextView label = new TextView(activity);
-        label.setText(tenseCity ? "广告" : "广告 · 点击了解更多");
+        label.setText("广告");
         label.setTextColor(Color.WHITE);
         ad.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         TextView skip = new TextView(activity);

@@ -13,9 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the banner carousel: shows one page at a time, made by the view holder, and while on
- * screen turns to the next page every 3 s, from the start position to the end one and round again.
- * g() shows a "page/count" indicator.
+ * Stand-in for the banner carousel: on screen it turns to the next page every 3 s, from the start
+ * position to the end one and round again. g() shows a "page/count" indicator.
  */
 public class Banner extends FrameLayout {
     public interface BannerViewHolder<T> {

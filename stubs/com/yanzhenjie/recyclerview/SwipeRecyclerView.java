@@ -20,9 +20,8 @@ import f.m.a.k_2;
 import f.m.a.l_2;
 
 /**
- * Stand-in for SwipeRecyclerView, built on ListView: a swipe to the left over a row opens that
- * row's right menu, as the menu creator builds it; a swipe to the right or c() closes it. A tap on a
- * menu item goes to the menu click listener with the item's index and the row's position.
+ * Stand-in for SwipeRecyclerView on ListView: a swipe to the left over a row opens its right menu;
+ * a swipe to the right or c() closes it.
  */
 public class SwipeRecyclerView extends ListView {
     private final int touchSlop;

@@ -27,8 +27,10 @@ public class SplashFlowTest extends TestSupport {
 
     @Test
     public void firstRunAgreeJumpsToMainOnceAndNextLaunchAsksNothing() throws Exception {
+        config("{\"newVersion\":\"1.0.10\"}");
         deviceId("device-1");
         Activity splash = launcher();
+        assertTrue(App.hasNewVersion);
         assertTrue(dialog().isShowing());
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         idle(1500);
@@ -46,7 +48,9 @@ public class SplashFlowTest extends TestSupport {
 
     @Test
     public void disagreeClosesAndOnlyWatchLeadsBackToConsent() throws Exception {
+        config("{\"newVersion\":\"1.0.0\"}");
         Activity splash = launcher();
+        assertFalse(App.hasNewVersion);
         clickDialog(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
 
@@ -154,14 +158,5 @@ public class SplashFlowTest extends TestSupport {
         assertFalse(ad.isFinishing());
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         assertTrue(ad.isFinishing());
-    }
-
-    @Test
-    public void aNewerVersionInTheConfigSetsTheUpdateFlag() throws Exception {
-        for (String version : new String[]{"1.0.0", "1.0.10"}) {
-            config("{\"newVersion\":\"" + version + "\"}");
-            launcher();
-            assertEquals(version.equals("1.0.10"), App.hasNewVersion);
-        }
     }
 }

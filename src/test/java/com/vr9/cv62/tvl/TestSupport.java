@@ -35,10 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.TranslationServer;
 
-/**
- * Base of the tests: runs the app as its launcher does (the config file, the translation service,
- * the splash flow), each test with no config, speech input or EventBus subscriber left over.
- */
+/** Base of the tests: each starts with no config, speech input or subscriber left over. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestSupport {
     static HttpServer server;
@@ -54,7 +51,6 @@ public abstract class TestSupport {
         startService();
     }
 
-    /** Starts the translation service once and points the app at it. */
     static void startService() throws Exception {
         if (server == null) server = TranslationServer.start(0);
         System.setProperty("translator.url", "http://localhost:" + server.getAddress().getPort() + "/translate");
@@ -74,7 +70,6 @@ public abstract class TestSupport {
         for (long t = 0; t < millis; t += 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper until the condition holds, for work that other threads post to it. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -83,10 +78,14 @@ public abstract class TestSupport {
     }
 
     static Activity launcher() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        return start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        if (intent == null) return null;
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(100);
         return activity;
     }
@@ -100,17 +99,10 @@ public abstract class TestSupport {
         idle(100);
     }
 
-    /** The activity that the given one started, created and shown. */
     static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) return null;
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(100);
-        return activity;
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Launches the app, agrees to the privacy dialog when it shows, and returns the screen reached. */
     static Activity launchToMain() throws Exception {
         Activity splash = launcher();
         if (dialog() != null && dialog().isShowing()) clickDialog(AlertDialog.BUTTON_POSITIVE);

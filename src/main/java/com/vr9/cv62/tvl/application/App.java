@@ -21,9 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
- * Holds the app-wide flags of the splash flow. Going to the background posts event 3 (reminder
- * notifications start); coming back posts event 2 (they stop) and shows the splash ad when ads are
- * on.
+ * Going to the background posts event 3; coming back posts event 2 and shows the splash ad when ads
+ * are on.
  */
 public class App extends Application {
 
@@ -92,7 +91,6 @@ public class App extends Application {
         });
     }
 
-    /** "audioTimes" is reset to the daily allowance on the first start of each day. */
     private void grantDailyAudioTimes() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (!today.equals(PreferenceUtil.getString("audioTimesDay", ""))) {
@@ -101,13 +99,12 @@ public class App extends Application {
         }
     }
 
-    /** Started once privacy consent is given: the database and the speech SDK. */
     public void initThirdPartySdks() {
         LitePal.initialize(this);
         SpeechUtility.createUtility(this, "appid=YOUR_APP_ID");
     }
 
-    /** The device id stands for the OAID; sdkReady is set once it has been read. */
+    /** The device id stands for the OAID. */
     public void requestOaid() {
         String oaid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (oaid != null) {

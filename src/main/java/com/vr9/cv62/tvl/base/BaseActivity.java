@@ -19,10 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/**
- * Base of every screen: inflates getLayout() into a swipe-back layout, binds the views, then calls
- * initView. Screens that call createEventBus get EventBus messages until they are destroyed.
- */
+/** Base of every screen: getLayout() in a swipe-back layout, bound, then initView. */
 public abstract class BaseActivity extends Activity {
 
     public interface OnEventBusListener {
@@ -52,7 +49,6 @@ public abstract class BaseActivity extends Activity {
         return swipeBackLayout;
     }
 
-    /** Gives the view the height of the status bar, so content starts below it. */
     public void setStatusHeight(View view) {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         view.getLayoutParams().height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
@@ -63,7 +59,7 @@ public abstract class BaseActivity extends Activity {
         scaleOnTouch(view, 0.9f);
     }
 
-    /** The view shrinks to scale while pressed; the touch still goes on to its click listener. */
+    /** The view shrinks while pressed; the touch goes on to its click listener. */
     @SuppressLint("ClickableViewAccessibility")
     public static void scaleOnTouch(View view, float scale) {
         view.setOnTouchListener((v, event) -> {

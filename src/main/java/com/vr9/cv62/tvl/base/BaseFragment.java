@@ -11,11 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/**
- * Base of the tab fragments: inflates getLayoutId(), binds the views, then calls finishCreateView.
- * The views are unbound when the fragment's view is destroyed. Fragments live in BaseActivity
- * screens, whose helpers they use.
- */
+/** Base of the tab fragments, which live in BaseActivity screens and use their helpers. */
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
@@ -66,7 +62,6 @@ public abstract class BaseFragment extends Fragment {
         baseActivity().addScaleTouch(view);
     }
 
-    /** A gentler press effect for large tiles. */
     public void addScaleTouch2(View view) {
         BaseActivity.scaleOnTouch(view, 0.97f);
     }

@@ -25,12 +25,7 @@ public class TranslatorData {
     }
 
     public static class TransResult {
-        private String src;
         private String dst;
-
-        public String getSrc() {
-            return src;
-        }
 
         public String getDst() {
             return dst;
