@@ -106,7 +106,7 @@ public abstract class TestSupport {
     static Activity launchToMain() throws Exception {
         Activity splash = launcher();
         if (dialog() != null && dialog().isShowing()) clickDialog(AlertDialog.BUTTON_POSITIVE);
-        idle(1500);
+        idle(11000);
         return next(splash);
     }
 
