@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.vr9.cv62.tvl.util.CommonUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,11 +23,7 @@ public class PermissionUtil {
 
     public static void requestPermission(Context context, String name, int requestCode, String description,
                                          String[] permissions, OnPermissionResultListener listener) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            granted &= context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
+        if (CommonUtil.hasPermissions(context, permissions)) {
             listener.onResult(true);
             return;
         }
