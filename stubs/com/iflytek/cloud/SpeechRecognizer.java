@@ -21,8 +21,8 @@ import org.json.JSONObject;
  * Stand-in for the iFlytek dictation recognizer, which needs a microphone and the iFlytek service.
  * The "speech" is the text file that the system property "iat.input" names, one utterance a line,
  * words split by spaces. Each listening session takes the next utterance, 1 s after it starts, and
- * gives it as one final result in the service's JSON with "sn" 1. With no utterance left the session
- * ends with an error.
+ * gives it as one final result in the service's JSON with "sn" 1. An empty line, or no line left, ends
+ * the session with an error.
  */
 public class SpeechRecognizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,7 +56,7 @@ public class SpeechRecognizer {
 
     private void listen(RecognizerListener listener) {
         String utterance = nextUtterance();
-        if (utterance == null) {
+        if (utterance == null || utterance.isEmpty()) {
             listener.onError(new SpeechError(10118, "您好像没有说话哦"));
             return;
         }
@@ -72,7 +72,7 @@ public class SpeechRecognizer {
             try {
                 if (path != null) {
                     for (String line : Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
-                        if (!line.trim().isEmpty()) utterances.add(line.trim());
+                        utterances.add(line.trim());
                     }
                 }
             } catch (IOException e) {
@@ -95,7 +95,11 @@ public class SpeechRecognizer {
         }
     }
 
-    public void destroy() {
+    public void stopListening() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    public void destroy() {
+        stopListening();
     }
 }

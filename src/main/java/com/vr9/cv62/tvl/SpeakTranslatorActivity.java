@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -67,6 +68,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
     public int elapsedSeconds;
     public boolean listening;
     public String resultText = "";
+    public String finishedText = "";
     public SpeechRecognizer recognizer;
     public AudioPlayer player;
     public HashMap<String, String> resultSegments = new LinkedHashMap<>();
@@ -130,6 +132,9 @@ public class SpeakTranslatorActivity extends BaseActivity {
         }
         if (recognizer != null) {
             recognizer.destroy();
+        }
+        if (player != null) {
+            player.stop();
         }
     }
 
@@ -278,11 +283,16 @@ public class SpeakTranslatorActivity extends BaseActivity {
             // change.
             if (!listening) return;
             appendRecognizedText(recognizerResult);
+            if (b) {
+                finishedText = resultText;
+                resultSegments.clear();
+            }
         }
 
         @Override
         public void onError(SpeechError speechError) {
             Log.i("4465456", "onError: " + speechError.getPlainDescription(true));
+            if (recognizer != null && listening) recognizer.startListening(listener);
         }
 
         @Override
@@ -304,6 +314,8 @@ public class SpeakTranslatorActivity extends BaseActivity {
         elapsedSeconds = 0;
         tv_tips.setText("正在讲话…");
         resultText = "";
+        finishedText = "";
+        resultSegments.clear();
         tv_audio_text.setText("");
         listening = true;
         iv_start.setImageResource(R.mipmap.icon_speak_pause);
@@ -319,6 +331,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
      */
     public final void stopAndTranslate() {
         listening = false;
+        if (recognizer != null) recognizer.stopListening();
         iv_start.setImageResource(R.mipmap.icon_speak_play);
         handler.removeCallbacks(timerRunnable);
         if (resultText.equals("")) {
@@ -367,7 +380,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
             String src = translatorData.getData().getResult().getTrans_result().getDst();
             tv_audio_text.setText(src);
             tv_tips.setText("");
-            String url = "http://dict.youdao.com/dictvoice?type=2&audio=" + src;
+            String url = "http://dict.youdao.com/dictvoice?type=2&audio=" + Uri.encode(src);
             player.play(url);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -397,11 +410,11 @@ public class SpeakTranslatorActivity extends BaseActivity {
         // LinkedHashMap keeps first-insertion order. If parsing fails, sn stays null and those
         // results share the null key.
         resultSegments.put(sn, text);
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder(finishedText);
         for (String key : resultSegments.keySet()) {
             sb.append(resultSegments.get(key));
         }
-        resultText += sb.toString() + "。";
+        resultText = sb.toString() + "。";
         tv_audio_text.setText(resultText);
     }
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.iflytek.cloud.RecognizerResult;
 import com.vr9.cv62.tvl.application.App;
 
 import java.io.File;
@@ -34,16 +35,20 @@ public class SpeakTranslatorTest extends TestSupport {
                 new Intent().putExtra("showText", showText)).setup().get();
     }
 
+    void hear(SpeakTranslatorActivity a, int sn, String w, boolean last) {
+        a.listener.onResult(new RecognizerResult("{\"sn\":" + sn + ",\"ws\":[{\"cw\":[{\"w\":\"" + w + "\"}]}]}"), last);
+    }
+
     @Test
     public void recordsUtterancesAndTranslatesThemOnStop() throws Exception {
-        String voice = "http://dict.youdao.com/dictvoice?type=2&audio=hello。thank you。";
+        String voice = "http://dict.youdao.com/dictvoice?type=2&audio=hello%E3%80%82thank%20you%E3%80%82";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        SpeakTranslatorActivity a = open("你好\n谢谢", true);
+        SpeakTranslatorActivity a = open("你好\n\n谢谢", true);
         assertEquals(App.DAILY_AUDIO_TIMES, PreferenceUtil.getInt("audioTimes", 0));
         a.iv_start.performClick();
-        idle(2500);
+        idle(3500);
         assertEquals("你好。谢谢。", a.tv_audio_text.getText().toString());
-        assertEquals("00:00:02", a.tv_time.getText().toString());
+        assertEquals("00:00:03", a.tv_time.getText().toString());
         assertEquals(App.DAILY_AUDIO_TIMES - 1, PreferenceUtil.getInt("audioTimes", 0));
         a.iv_start.performClick();
         assertFalse(a.iv_start.isClickable());
@@ -54,6 +59,14 @@ public class SpeakTranslatorTest extends TestSupport {
         idle(2000);
         assertTrue(player.isPlaying());
         assertTrue(a.iv_start.isClickable());
+        a.toggleRecording();
+        hear(a, 1, "早", false);
+        hear(a, 2, "安", false);
+        assertEquals("早安。", a.resultText);
+        a.toggleRecording();
+        a.toggleRecording();
+        hear(a, 1, "好", true);
+        assertEquals("好。", a.resultText);
     }
 
     @Test
