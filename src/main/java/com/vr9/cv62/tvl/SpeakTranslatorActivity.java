@@ -239,13 +239,13 @@ public class SpeakTranslatorActivity extends BaseActivity {
      */
     public final void startListening2() {
         if (recognizer == null) {
-            ToastUtils.c("语音转换出现异常");
+            ToastUtils.showShort("语音转换出现异常");
             return;
         }
         configureRecognizer();
         int ret = recognizer.startListening(listener);
         if (ret != 0) {
-            ToastUtils.c("听写失败,错误码：" + ret);
+            ToastUtils.showShort("听写失败,错误码：" + ret);
         }
     }
 

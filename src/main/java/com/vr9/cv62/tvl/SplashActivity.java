@@ -22,6 +22,8 @@ import com.bafenyi.zh.bafenyilib.BFYMethodListener;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
@@ -33,9 +35,6 @@ import com.vr9.cv62.tvl.util.PrivacyListener;
 import com.vr9.cv62.tvl.util.SplashAdListener;
 import com.vr9.cv62.tvl.util.SplashAdUtil;
 import com.vr9.cv62.tvl.util.event.MessageEvent;
-
-import f.b.a.a.d_2;
-import f.b.a.a.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -195,7 +194,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Shows the privacy dialog when the stored APP_VERSION is empty or differs from d_2.d().
+     * Shows the privacy dialog when the stored APP_VERSION is empty or differs from the version name.
      * Otherwise the SDKs start right away.
      */
     private void initApp() {
@@ -207,14 +206,14 @@ public class SplashActivity extends BaseActivity {
         App.getAppInstance().isOaidLoaded = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         cacheNotifyJson();
         String cachedAppVersion = PreferenceUtil.getString(APP_VERSION, "");
-        if (TextUtils.isEmpty(cachedAppVersion) || !cachedAppVersion.equals(d_2.d())) {
+        if (TextUtils.isEmpty(cachedAppVersion) || !cachedAppVersion.equals(AppUtils.getAppVersionName())) {
             CommonUtil.showPrivacyDialog(this, new PrivacyListener() {
                 @Override
                 public void onAgree() {
                     App.getAppInstance().initThirdPartySdks();
                     // Stored only after agreeing, so disagreeing or choosing only-watch brings the
                     // dialog back on the next launch.
-                    PreferenceUtil.put(APP_VERSION, d_2.d());
+                    PreferenceUtil.put(APP_VERSION, AppUtils.getAppVersionName());
                     if (!App.getAppInstance().isOaidLoaded) {
                         PreferenceUtil.put("PhoneState", false);
                         startMainFlow();
@@ -275,7 +274,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 public void onFinish() {
-                    l_2.b("oaid_", "error");
+                    SPStaticUtils.put("oaid_", "error");
                     // Forcing the flag also lets SplashAdActivity proceed later instead of
                     // finishing at once.
                     App.getAppInstance().sdkReady = true;
@@ -286,7 +285,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initAds() {
-        Log.e("asfasf", "oaid=" + l_2.a("oaid_", ""));
+        Log.e("asfasf", "oaid=" + SPStaticUtils.getString("oaid_", ""));
         postEventBus(1, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.vr9.cv62.tvl.adapter.TranslatorHistoryAdapter;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.TranslatorHistoryData;
@@ -17,7 +18,6 @@ import com.vr9.cv62.tvl.util.DialogUtil;
 import com.vr9.cv62.tvl.util.event.MessageEvent;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import f.b.a.a.o;
 import f.m.a.g_2;
 import f.m.a.i_2;
 import f.m.a.j_2;
@@ -71,15 +71,15 @@ public class TextTranslatorActivity extends BaseActivity {
                 l_2 deleteItem = new l_2(TextTranslatorActivity.this);
                 deleteItem.a("");
                 deleteItem.a(R.mipmap.bg_delete);
-                deleteItem.c(o.a(71.0F));
-                deleteItem.b(o.a(70.0F));
+                deleteItem.c(SizeUtils.dp2px(71.0F));
+                deleteItem.b(SizeUtils.dp2px(70.0F));
                 swipeRightMenu.a(deleteItem);
                 //历史数据和删除按钮间间距
                 l_2 deleteItem1 = new l_2(TextTranslatorActivity.this);
                 deleteItem1.a(R.color.colorNone);
                 deleteItem1.a("");
-                deleteItem1.c(o.a(9.0F));
-                deleteItem1.b(o.a(70.0F));
+                deleteItem1.c(SizeUtils.dp2px(9.0F));
+                deleteItem1.b(SizeUtils.dp2px(70.0F));
                 swipeRightMenu.a(deleteItem1);
             }
         };

@@ -16,7 +16,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchActivity;
 
-import f.b.a.a.l_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +36,7 @@ public class SplashFlowTest extends TestSupport {
         idle(1500);
         assertTrue(next(splash) instanceof MainActivity);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals("device-1", l_2.a("oaid_", ""));
+        assertEquals("device-1", SPStaticUtils.getString("oaid_", ""));
         assertTrue(PreferenceUtil.getBoolean("newUser", false));
 
         ShadowDialog.reset();
@@ -108,7 +108,7 @@ public class SplashFlowTest extends TestSupport {
         idle(7000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(2500);
-        assertEquals("error", l_2.a("oaid_", ""));
+        assertEquals("error", SPStaticUtils.getString("oaid_", ""));
         assertTrue(App.getAppInstance().sdkReady);
         assertTrue(next(splash) instanceof MainActivity);
     }

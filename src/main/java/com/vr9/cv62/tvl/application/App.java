@@ -7,12 +7,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.iflytek.cloud.SpeechUtility;
 import com.vr9.cv62.tvl.SplashAdActivity;
 import com.vr9.cv62.tvl.util.AdConfigUtil;
 import com.vr9.cv62.tvl.util.event.MessageEvent;
-
-import f.b.a.a.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -108,7 +107,7 @@ public class App extends Application {
     public void requestOaid() {
         String oaid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (oaid != null) {
-            l_2.b("oaid_", oaid);
+            SPStaticUtils.put("oaid_", oaid);
             sdkReady = true;
         }
     }

@@ -2,9 +2,8 @@ package com.vr9.cv62.tvl.util;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.blankj.utilcode.util.AppUtils;
 import com.vr9.cv62.tvl.application.App;
-
-import f.b.a.a.d_2;
 
 /** Reads the remote config: "isShowAd", "isLimited" and "newVersion". */
 public class AdConfigUtil {
@@ -16,7 +15,7 @@ public class AdConfigUtil {
     /** Loads the config, sets App.hasNewVersion from it, then answers. */
     public static void requestConfig(OnResultListener listener) {
         BFYMethod.getRequestConfig(ready -> {
-            App.hasNewVersion = isNewerVersion(BFYConfig.getOtherParamsForKey("newVersion", ""), d_2.d());
+            App.hasNewVersion = isNewerVersion(BFYConfig.getOtherParamsForKey("newVersion", ""), AppUtils.getAppVersionName());
             listener.onResult(ready);
         });
     }
