@@ -176,9 +176,7 @@ public class SplashActivity extends BaseActivity {
     private static final String APP_VERSION = "app_version";
 
     /**
-     * A user counts as new for the whole local calendar day of the first launch. First opened at
-     * 09:00, reopened at 23:59 the same day, the user is still new; the next day NEW_USER becomes
-     * false.
+     * A user counts as new for the whole local calendar day of the first launch.
      */
     private void recordNewUser() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -202,7 +200,6 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         initStarted = true;
-        // Any value other than the exact string "true", including a missing one, yields false.
         App.getAppInstance().isOaidLoaded = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         cacheNotifyJson();
         String cachedAppVersion = PreferenceUtil.getString(APP_VERSION, "");
@@ -289,8 +286,6 @@ public class SplashActivity extends BaseActivity {
         postEventBus(1, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");
-        // The ad key is the app name plus "_android"; for an app_name of "X" that gives
-        // "X_android".
         BFYAdMethod.initAd(this, getResources().getString(R.string.app_name) + "_" + "android",
                 false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         if (AdConfigUtil.isShowAd()) {
@@ -370,8 +365,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Only intents with a "url" extra are handled. The title is kept to its first 5 characters:
-     * "ABCDEFG" becomes "ABCDE", and titles of 4 or fewer characters are stored unchanged.
+     * Only intents with a "url" extra are handled. The title is kept to its first 5 characters.
      */
     private void handleLocalNotify() {
         if (getIntent() == null) {

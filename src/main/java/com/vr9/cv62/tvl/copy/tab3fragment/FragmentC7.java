@@ -23,9 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows a banner whose selected page drives the title and content text, plus a date line. The lint
- * suppression covers resource ids used in annotations, which are not compile-time constants in
- * every build setup.
+ * Shows a banner whose selected page drives the title and content text, plus a date line.
  */
 @SuppressLint("NonConstantResourceId")
 public class FragmentC7 extends BaseFragment {
@@ -64,8 +62,6 @@ public class FragmentC7 extends BaseFragment {
      * 显示日期
      */
     public final void showDate() {
-        // Uses the device's default locale and time zone: a four-digit year, then zero-padded
-        // month and day, separated by slashes.
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
         String today = df.format(new Date());
         tv_date.setText(today);
@@ -120,7 +116,6 @@ public class FragmentC7 extends BaseFragment {
         adapter.setOnBannerClickListener(new BannerImageAdapter.OnBannerClickListener() {
             @Override
             public void onBannerClick(int position) {
-                // position is the index of the tapped page within banners.
                 ToastUtil.show(requireContext(), "点击banner" + position);
             }
         });
