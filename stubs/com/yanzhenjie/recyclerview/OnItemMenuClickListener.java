@@ -1,6 +1,6 @@
-package f.m.a;
+package com.yanzhenjie.recyclerview;
 
 /** Stand-in for the swipe list's menu click listener. */
-public interface g_2 {
-    void a(j_2 menuBridge, int position);
+public interface OnItemMenuClickListener {
+    void onItemClick(SwipeMenuBridge menuBridge, int position);
 }

@@ -1,13 +1,13 @@
-package f.m.a;
+package com.yanzhenjie.recyclerview;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the swipe list's menu: its items in order. */
-public class i_2 {
-    public final List<l_2> items = new ArrayList<>();
+public class SwipeMenu {
+    public final List<SwipeMenuItem> items = new ArrayList<>();
 
-    public void a(l_2 item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 }

@@ -1,22 +1,22 @@
-package f.m.a;
+package com.yanzhenjie.recyclerview;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-/** Stand-in for the swipe list's menu bridge: a() closes the menu, b() is the tapped item's index. */
-public class j_2 {
+/** Stand-in for the swipe list's menu bridge: closeMenu() closes it, getPosition() is the tapped item's index. */
+public class SwipeMenuBridge {
     private final SwipeRecyclerView list;
     private final int index;
 
-    public j_2(SwipeRecyclerView list, int index) {
+    public SwipeMenuBridge(SwipeRecyclerView list, int index) {
         this.list = list;
         this.index = index;
     }
 
-    public void a() {
-        list.c();
+    public void closeMenu() {
+        list.smoothCloseMenu();
     }
 
-    public int b() {
+    public int getPosition() {
         return index;
     }
 }

@@ -1,6 +1,6 @@
-package f.m.a;
+package com.yanzhenjie.recyclerview;
 
-/** Stand-in for the swipe list's menu creator. */
-public interface k_2 {
-    void a(i_2 leftMenu, i_2 rightMenu, int viewType);
+/** Stand-in for the swipe list's menu creator: the items of a row's menus. */
+public interface SwipeMenuCreator {
+    void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType);
 }

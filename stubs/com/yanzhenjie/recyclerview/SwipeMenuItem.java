@@ -1,30 +1,30 @@
-package f.m.a;
+package com.yanzhenjie.recyclerview;
 
 import android.content.Context;
 
-/** Stand-in for the swipe list's menu item: text, background resource, height b() and width c(). */
-public class l_2 {
+/** Stand-in for the swipe list's menu item: text, background resource, height and width. */
+public class SwipeMenuItem {
     public String text = "";
     public int background;
     public int width = -2;
     public int height = -1;
 
-    public l_2(Context context) {
+    public SwipeMenuItem(Context context) {
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    public void a(int background) {
+    public void setBackground(int background) {
         this.background = background;
     }
 
-    public void b(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

@@ -13,20 +13,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.m.a.g_2;
-import f.m.a.i_2;
-import f.m.a.j_2;
-import f.m.a.k_2;
-import f.m.a.l_2;
-
 /**
  * Stand-in for SwipeRecyclerView on ListView: a swipe to the left over a row opens its right menu;
- * a swipe to the right or c() closes it.
+ * a swipe to the right or smoothCloseMenu() closes it.
  */
 public class SwipeRecyclerView extends ListView {
     private final int touchSlop;
-    private k_2 menuCreator;
-    private g_2 menuClickListener;
+    private SwipeMenuCreator menuCreator;
+    private OnItemMenuClickListener menuClickListener;
     private ListAdapter rows;
     private BaseAdapter menuRows;
     private int openPosition = INVALID_POSITION;
@@ -38,11 +32,11 @@ public class SwipeRecyclerView extends ListView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setSwipeMenuCreator(k_2 menuCreator) {
+    public void setSwipeMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
     }
 
-    public void setOnItemMenuClickListener(g_2 menuClickListener) {
+    public void setOnItemMenuClickListener(OnItemMenuClickListener menuClickListener) {
         this.menuClickListener = menuClickListener;
     }
 
@@ -80,17 +74,17 @@ public class SwipeRecyclerView extends ListView {
         LinearLayout row = new LinearLayout(getContext());
         row.addView(rows.getView(position, null, row), new LinearLayout.LayoutParams(0, -2, 1));
         if (position == openPosition && menuCreator != null) {
-            i_2 leftMenu = new i_2();
-            i_2 rightMenu = new i_2();
-            menuCreator.a(leftMenu, rightMenu, rows.getItemViewType(position));
+            SwipeMenu leftMenu = new SwipeMenu();
+            SwipeMenu rightMenu = new SwipeMenu();
+            menuCreator.onCreateMenu(leftMenu, rightMenu, rows.getItemViewType(position));
             for (int i = 0; i < rightMenu.items.size(); i++) {
-                l_2 item = rightMenu.items.get(i);
+                SwipeMenuItem item = rightMenu.items.get(i);
                 TextView view = new TextView(getContext());
                 view.setText(item.text);
                 view.setBackgroundResource(item.background);
                 int index = i;
                 view.setOnClickListener(v -> {
-                    if (menuClickListener != null) menuClickListener.a(new j_2(this, index), position);
+                    if (menuClickListener != null) menuClickListener.onItemClick(new SwipeMenuBridge(this, index), position);
                 });
                 row.addView(view, new LinearLayout.LayoutParams(item.width, item.height));
             }
@@ -122,7 +116,7 @@ public class SwipeRecyclerView extends ListView {
     }
 
     /** Closes the open menu. */
-    public void c() {
+    public void smoothCloseMenu() {
         if (openPosition != INVALID_POSITION) {
             openPosition = INVALID_POSITION;
             menuRows.notifyDataSetChanged();

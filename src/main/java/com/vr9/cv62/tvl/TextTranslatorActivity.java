@@ -16,13 +16,12 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.TranslatorHistoryData;
 import com.vr9.cv62.tvl.util.DialogUtil;
 import com.vr9.cv62.tvl.util.event.MessageEvent;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
-import f.m.a.g_2;
-import f.m.a.i_2;
-import f.m.a.j_2;
-import f.m.a.k_2;
-import f.m.a.l_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,9 +52,9 @@ public class TextTranslatorActivity extends BaseActivity {
     private TranslatorHistoryAdapter historyAdapter;
 
     // 创建菜单：
-    private k_2 swipeMenuCreator;
+    private SwipeMenuCreator swipeMenuCreator;
 
-    private g_2 menuClickListener;
+    private OnItemMenuClickListener menuClickListener;
 
     @Override
     public int getLayout() {
@@ -64,36 +63,35 @@ public class TextTranslatorActivity extends BaseActivity {
 
     private void initMenus() {
         // The delete item is added first, then a blank colorNone item.
-        swipeMenuCreator = new k_2() {
+        swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(i_2 swipeLeftMenu, i_2 swipeRightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 //删除按钮
-                l_2 deleteItem = new l_2(TextTranslatorActivity.this);
-                deleteItem.a("");
-                deleteItem.a(R.mipmap.bg_delete);
-                deleteItem.c(SizeUtils.dp2px(71.0F));
-                deleteItem.b(SizeUtils.dp2px(70.0F));
-                swipeRightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(TextTranslatorActivity.this);
+                deleteItem.setText("");
+                deleteItem.setBackground(R.mipmap.bg_delete);
+                deleteItem.setWidth(SizeUtils.dp2px(71.0F));
+                deleteItem.setHeight(SizeUtils.dp2px(70.0F));
+                swipeRightMenu.addMenuItem(deleteItem);
                 //历史数据和删除按钮间间距
-                l_2 deleteItem1 = new l_2(TextTranslatorActivity.this);
-                deleteItem1.a(R.color.colorNone);
-                deleteItem1.a("");
-                deleteItem1.c(SizeUtils.dp2px(9.0F));
-                deleteItem1.b(SizeUtils.dp2px(70.0F));
-                swipeRightMenu.a(deleteItem1);
+                SwipeMenuItem spaceItem = new SwipeMenuItem(TextTranslatorActivity.this);
+                spaceItem.setBackground(R.color.colorNone);
+                spaceItem.setText("");
+                spaceItem.setWidth(SizeUtils.dp2px(9.0F));
+                spaceItem.setHeight(SizeUtils.dp2px(70.0F));
+                swipeRightMenu.addMenuItem(spaceItem);
             }
         };
 
-        menuClickListener = new g_2() {
+        menuClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int position) {
-                // Only a bridge whose b() is 0 opens the delete dialog; other menu items do
-                // nothing.
-                if (menuBridge.b() == 0) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                // Only the delete item, the menu's first, opens the delete dialog.
+                if (menuBridge.getPosition() == 0) {
                     DialogUtil.showDeleteDialog(TextTranslatorActivity.this, new DialogUtil.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            menuBridge.a();
+                            menuBridge.closeMenu();
                             // position indexes the reversed historyList, which matches the adapter
                             // order. Event 4 then reloads the list from the database.
                             historyList.get(position).delete();
@@ -156,7 +154,7 @@ public class TextTranslatorActivity extends BaseActivity {
         if (isFastClick()) {
             return;
         }
-        rv_translator_history.c();
+        rv_translator_history.smoothCloseMenu();
         switch (view.getId()) {
             case R.id.tv_from_language:
                 DialogUtil.showLanguageDialog(this, tv_from_language.getText().toString(), value ->
