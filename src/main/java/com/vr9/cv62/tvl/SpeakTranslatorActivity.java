@@ -95,7 +95,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
         addScaleTouch(iv_start);
         Intent intent = getIntent();
         if (intent != null) {
-            showText = getIntent().getBooleanExtra("showText", false);
+            showText = intent.getBooleanExtra("showText", false);
         }
         cl_text.setVisibility(showText ? View.VISIBLE : View.GONE);
         if (showText) {
@@ -175,8 +175,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
     }
 
     /**
-     * Formats the count as HH:MM:SS with each part padded to two digits. For example, 3725 gives
-     * h=1, m=(3725-3600)/60=2 and s=5, so "01:02:05". Hours past 99 print with more digits.
+     * Formats the count as HH:MM:SS with each part padded to two digits.
      */
     public final String getTimeText() {
         int h = elapsedSeconds / 3600;
@@ -216,7 +215,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
 
     /**
      * Posted so that ll_mid has been measured; a height of 0 means not yet laid out, and nothing
-     * changes. Below 480dp the text panel gets the height minus 280dp, so 400dp leaves 120dp.
+     * changes. Below 480dp the text panel gets the height minus 280dp.
      */
     public final void adjustTextHeight() {
         ll_mid.post(new Runnable() {
@@ -237,7 +236,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
     /**
      * Parameters are reapplied before every start. A nonzero return code is shown to the user.
      */
-    public final void startListening2() {
+    public final void startListening() {
         if (recognizer == null) {
             ToastUtils.showShort("语音转换出现异常");
             return;
@@ -257,17 +256,16 @@ public class SpeakTranslatorActivity extends BaseActivity {
 
         @Override
         public void onBeginOfSpeech() {
-            Log.i("4465456", "onBeginOfSpeech: 开始说话");
+            Log.i("Recognizer", "onBeginOfSpeech: 开始说话");
         }
 
         @Override
         public void onEndOfSpeech() {
-            Log.i("4465456", "onBeginOfSpeech: 结束说话");
+            Log.i("Recognizer", "onEndOfSpeech: 结束说话");
             // Each pause ends a session. While still listening it restarts at once, so speech is
             // collected across sessions. At 250 characters or more it stops and translates
             // instead.
             if (recognizer == null || !listening) return;
-            // Keep listening until stopped or the text limit is reached
             if (resultText.length() < 250) {
                 recognizer.startListening(listener);
             } else {
@@ -277,13 +275,13 @@ public class SpeakTranslatorActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
-            Log.i("4465456", "原数据" + recognizerResult.getResultString());
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
+            Log.i("Recognizer", "原数据" + recognizerResult.getResultString());
             // Results that arrive after stopping are dropped, so the text being translated doesn't
             // change.
             if (!listening) return;
             appendRecognizedText(recognizerResult);
-            if (b) {
+            if (isLast) {
                 finishedText = resultText;
                 resultSegments.clear();
             }
@@ -291,7 +289,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
 
         @Override
         public void onError(SpeechError speechError) {
-            Log.i("4465456", "onError: " + speechError.getPlainDescription(true));
+            Log.i("Recognizer", "onError: " + speechError.getPlainDescription(true));
             if (recognizer != null && listening) recognizer.startListening(listener);
         }
 
@@ -322,7 +320,7 @@ public class SpeakTranslatorActivity extends BaseActivity {
         // Removing before posting keeps two timer loops from running at once.
         handler.removeCallbacks(timerRunnable);
         handler.post(timerRunnable);
-        startListening2();
+        startListening();
     }
 
     /**
@@ -377,10 +375,10 @@ public class SpeakTranslatorActivity extends BaseActivity {
         if (translatorData != null) {
             // The translated text is spoken through the player. The button stays disabled for
             // another 2000 ms after play() is called.
-            String src = translatorData.getData().getResult().getTrans_result().getDst();
-            tv_audio_text.setText(src);
+            String dst = translatorData.getData().getResult().getTrans_result().getDst();
+            tv_audio_text.setText(dst);
             tv_tips.setText("");
-            String url = "http://dict.youdao.com/dictvoice?type=2&audio=" + Uri.encode(src);
+            String url = "http://dict.youdao.com/dictvoice?type=2&audio=" + Uri.encode(dst);
             player.play(url);
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         initStarted = true;
-        App.getAppInstance().isOaidLoaded = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
+        App.getAppInstance().applyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         cacheNotifyJson();
         String cachedAppVersion = PreferenceUtil.getString(APP_VERSION, "");
         if (TextUtils.isEmpty(cachedAppVersion) || !cachedAppVersion.equals(AppUtils.getAppVersionName())) {
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity {
                     // Stored only after agreeing, so disagreeing or choosing only-watch brings the
                     // dialog back on the next launch.
                     PreferenceUtil.put(APP_VERSION, AppUtils.getAppVersionName());
-                    if (!App.getAppInstance().isOaidLoaded) {
+                    if (!App.getAppInstance().applyInitPermission) {
                         PreferenceUtil.put("PhoneState", false);
                         startMainFlow();
                     } else {
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initAds() {
-        Log.e("asfasf", "oaid=" + SPStaticUtils.getString("oaid_", ""));
+        Log.e("SplashActivity", "oaid=" + SPStaticUtils.getString("oaid_", ""));
         postEventBus(1, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");

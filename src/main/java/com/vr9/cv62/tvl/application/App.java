@@ -31,7 +31,7 @@ public class App extends Application {
     private static App appInstance;
 
     public boolean splashShown;
-    public boolean isOaidLoaded;
+    public boolean applyInitPermission;
     public boolean sdkReady;
     public static int pendingAdCount;
     public static boolean hasNewVersion;
