@@ -73,12 +73,12 @@ public class SplashActivity extends BaseActivity {
      * Sends a notification and re-posts itself every 40 s until the callbacks are removed by event
      * code 2 or 3 or by onDestroy.
      */
-    private Runnable timeoutRunnable = new Runnable() {
+    private Runnable notifyRunnable = new Runnable() {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
             NotifyUtil.sendNotify(SplashActivity.this);
-            handler.postDelayed(timeoutRunnable, 1000 * 40);
+            handler.postDelayed(notifyRunnable, 1000 * 40);
         }
     };
 
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // Stops the repeating notification once the activity is gone.
         if (handler != null)
-            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacks(notifyRunnable);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity {
         postEventBus(1, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");
-        BFYAdMethod.initAd(this, getResources().getString(R.string.app_name) + "_" + "android",
+        BFYAdMethod.initAd(this, getResources().getString(R.string.app_name) + "_android",
                 false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         if (AdConfigUtil.isShowAd()) {
             // Polls every 500 ms. Once the ad SDK has been initialised the splash ad is shown
@@ -348,15 +348,15 @@ public class SplashActivity extends BaseActivity {
     private void registerEventListener() {
         createEventBus(new OnEventBusListener() {
             @Override
-            public void onMessageEvent(MessageEvent eventBusUtil) {
-                if (eventBusUtil.getCode() == 2) {
+            public void onMessageEvent(MessageEvent messageEvent) {
+                if (messageEvent.getCode() == 2) {
                     if (handler != null)
-                        handler.removeCallbacks(timeoutRunnable);
-                } else if (eventBusUtil.getCode() == 3) {
+                        handler.removeCallbacks(notifyRunnable);
+                } else if (messageEvent.getCode() == 3) {
                     if (handler != null) {
-                        handler.removeCallbacks(timeoutRunnable);
+                        handler.removeCallbacks(notifyRunnable);
                         if (!AdConfigUtil.isLimited()) {
-                            handler.postDelayed(timeoutRunnable, 1000 * 5);
+                            handler.postDelayed(notifyRunnable, 1000 * 5);
                         }
                     }
                 }

@@ -119,12 +119,12 @@ public class TextTranslatorActivity extends BaseActivity {
         loadHistory();
         createEventBus(new OnEventBusListener() {
             @Override
-            public void onMessageEvent(MessageEvent eventBusUtil) {
+            public void onMessageEvent(MessageEvent messageEvent) {
                 // Events that arrive after finishing are ignored.
                 if (isFinishing()) {
                     return;
                 }
-                if (eventBusUtil.getCode() == 4) {
+                if (messageEvent.getCode() == 4) {
                     loadHistory();
                 }
             }

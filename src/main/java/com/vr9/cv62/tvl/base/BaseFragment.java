@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
         baseActivity().addScaleTouch(view);
     }
 
-    public void addScaleTouch2(View view) {
+    public void addSlightScaleTouch(View view) {
         BaseActivity.scaleOnTouch(view, 0.97f);
     }
 

@@ -66,10 +66,10 @@ public class HomeFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         addScaleTouch(iv_setting);
         addScaleTouch(iv_only_watch);
-        addScaleTouch2(ll_text_translator);
-        addScaleTouch2(iv_start_translator);
-        addScaleTouch2(ll_start_translator);
-        addScaleTouch2(ll_daily_language);
+        addSlightScaleTouch(ll_text_translator);
+        addSlightScaleTouch(iv_start_translator);
+        addSlightScaleTouch(ll_start_translator);
+        addSlightScaleTouch(ll_daily_language);
 
         // A pending update takes precedence over the privacy-policy tag, because showUpdateBadge
         // hides viewTag.

@@ -40,18 +40,13 @@ public class FragmentC8 extends BaseFragment {
     @Override
     public void finishCreateView(Bundle state) {
         setStatusHeight(iv_screen);
-        addScaleTouch2(cl_function_one);
-        addScaleTouch2(cl_function_two);
-        addScaleTouch2(cl_function_three);
+        addSlightScaleTouch(cl_function_one);
+        addSlightScaleTouch(cl_function_two);
+        addSlightScaleTouch(cl_function_three);
     }
 
-    /**
-     * Every id listed here needs a matching case below; an id left out of the switch is silently
-     * ignored.
-     */
     @OnClick({R.id.cl_function_one, R.id.cl_function_three, R.id.cl_function_two})
     public void onViewClicked(View view) {
-        // Clicks for which isFastClick reports true are dropped before any toast is shown.
         if (isFastClick()) {
             return;
         }

@@ -33,13 +33,12 @@ public class FragmentC9 extends BaseFragment {
     @Override
     public void finishCreateView(Bundle state) {
         setStatusHeight(iv_screen);
-        addScaleTouch2(cl_function_one);
-        addScaleTouch2(cl_function_two);
+        addSlightScaleTouch(cl_function_one);
+        addSlightScaleTouch(cl_function_two);
     }
 
     @OnClick({R.id.cl_function_one, R.id.cl_function_two})
     public void onViewClicked(View view) {
-        // Clicks for which isFastClick reports true are dropped.
         if (isFastClick()) {
             return;
         }
