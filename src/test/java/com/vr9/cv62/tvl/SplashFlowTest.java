@@ -13,10 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchActivity;
-
-import com.blankj.utilcode.util.SPStaticUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
