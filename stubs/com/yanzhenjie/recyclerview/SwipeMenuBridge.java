@@ -1,7 +1,5 @@
 package com.yanzhenjie.recyclerview;
 
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
 /** Stand-in for the swipe list's menu bridge: closeMenu() closes it, getPosition() is the tapped item's index. */
 public class SwipeMenuBridge {
     private final SwipeRecyclerView list;

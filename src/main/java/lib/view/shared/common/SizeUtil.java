@@ -1,9 +1,9 @@
 package lib.view.shared.common;
 
-import android.content.res.Resources;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class SizeUtil {
     public static int dpToPx(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 }
